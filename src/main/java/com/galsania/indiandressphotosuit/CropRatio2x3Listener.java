@@ -1,0 +1,22 @@
+package com.galsania.indiandressphotosuit;
+
+import android.view.View;
+
+/**
+ * Locks the crop frame to a 2:3 ratio; FreeCropClickListener is what unlocks it.
+ */
+class CropRatio2x3Listener implements View.OnClickListener
+{
+    final CropImageActivity1 cropActivity;
+
+    CropRatio2x3Listener(CropImageActivity1 cropImageActivity1) {
+        this.cropActivity = cropImageActivity1;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        CropImageActivity1.cropImageView.setFixedAspectRatio(true);
+        CropImageActivity1.cropImageView.setAspectRatio(2, 3);
+    }
+}
