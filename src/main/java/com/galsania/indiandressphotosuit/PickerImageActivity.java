@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class PickerImageActivity extends Activity {
     static final int CAMERA_REQUEST = 1;
-    final File picturesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+    final File picturesDir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
     InterstitialAd interstitial;
     File cameraFile;
     Uri selectedUri;
