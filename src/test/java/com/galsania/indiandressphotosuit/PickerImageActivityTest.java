@@ -36,6 +36,7 @@ public class PickerImageActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestFiles.clearFileProviderRoots();
         File pictures = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
         TestFiles.writeImage(new File(pictures, "old.jpg"), 40, 30, Color.RED, 2000);
         newest = TestFiles.writeImage(new File(pictures, "new.PNG"), 40, 30, Color.BLUE, 3000);

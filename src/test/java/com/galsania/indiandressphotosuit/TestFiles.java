@@ -7,13 +7,17 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /**
- * What the tests set up: image files, and other apps installed with a launcher entry.
+ * What the tests set up: image files, FileProvider's roots, and other apps installed with a launcher entry.
  */
 class TestFiles {
     static File writeImage(File file, int width, int height, int color, long modified) throws Exception {
@@ -25,6 +29,13 @@ class TestFiles {
         }
         file.setLastModified(modified);
         return file;
+    }
+
+    /** Each test has its own storage folders, but FileProvider caches the first test's roots. */
+    static void clearFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     static void install(String packageName) {
