@@ -1,8 +1,8 @@
 package com.galsania.indiandressphotosuit;
 
 import android.app.Activity;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -11,7 +11,7 @@ import com.edmodo.cropper.CropImageView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
-import java.io.IOException;
+import java.io.FileNotFoundException;
 
 /**
  * Crops the image the activity was started with, then hands it to EraseActivity.
@@ -28,8 +28,8 @@ public class CropImageActivity1 extends Activity {
         setContentView(R.layout.activity_crop);
         cropImageView = findViewById(R.id.cropImageView);
         try {
-            cropImageView.setImageBitmap(MediaStore.Images.Media.getBitmap(getContentResolver(), getIntent().getData()));
-        } catch (IOException e) {
+            cropImageView.setImageBitmap(BitmapFactory.decodeStream(getContentResolver().openInputStream(getIntent().getData())));
+        } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         buttons = findViewById(R.id.buttons);
