@@ -2,6 +2,7 @@ package com.galsania.indiandressphotosuit;
 
 import android.content.ActivityNotFoundException;
 import android.content.res.Resources;
+import android.widget.Toast;
 
 import com.galsania.indiandressphotosuit.gridgallery.GalleryAdapter;
 
@@ -29,10 +30,12 @@ class PickerImageSelectionListener implements GalleryAdapter.OnItemClickListener
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+            Toast.makeText(this.pickerActivity.getApplicationContext(), "Could not open", Toast.LENGTH_SHORT).show();
         } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(this.pickerActivity.getApplicationContext(), "Could not open", Toast.LENGTH_SHORT).show();
         } catch (Resources.NotFoundException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {

@@ -48,6 +48,7 @@ class WhatsAppShareListener implements View.OnClickListener {
                 this.fullScreenActivity.startActivity(intent);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this.fullScreenActivity.getApplicationContext(), "Could not share", Toast.LENGTH_SHORT).show();
             }
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
