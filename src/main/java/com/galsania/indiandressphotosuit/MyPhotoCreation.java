@@ -9,8 +9,7 @@ import android.widget.GridView;
 import com.galsania.indiandressphotosuit.gridgallery.GalleryAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-
-import lib.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * "My Creations": a grid of the saved images; a tap opens one full screen.
@@ -31,7 +30,7 @@ public class MyPhotoCreation extends Activity {
         interstitial.loadAd();
         GridView grid = findViewById(R.id.grid);
         grid.setAdapter(new GalleryAdapter(this, GalleryAdapter.listFiles(getExternalFilesDir(Environment.DIRECTORY_PICTURES)),
-                (imageView, uri, position) -> ImageLoader.with(this).load(uri).fit().centerCrop().into(imageView),
+                (imageView, uri, position) -> Picasso.with(this).load(uri).fit().centerCrop().into(imageView),
                 item -> {
                     if (interstitial.isLoaded()) {
                         interstitial.show();

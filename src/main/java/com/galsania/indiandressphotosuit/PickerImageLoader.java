@@ -4,9 +4,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.galsania.indiandressphotosuit.gridgallery.GalleryAdapter;
-
-import lib.image.loader.ImageLoader;
-import lib.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
 
 class PickerImageLoader implements GalleryAdapter.ThumbnailLoader {
     final PickerImageActivity pickerActivity;
@@ -16,12 +14,9 @@ class PickerImageLoader implements GalleryAdapter.ThumbnailLoader {
     }
 
     @Override
-    public void loadThumbnail(ImageView imageView, Uri uri, int i) {
+    public void loadThumbnail(ImageView imageView, Uri uri, int position) {
         // Thumbnail for one grid cell: the image is fitted to the view and center-cropped.
-        ImageRequest request = ImageLoader.with(this.pickerActivity).load(uri);
-        request.fit();
-        request.centerCrop();
         // into() comes last so that fit and centerCrop are already set on the request.
-        request.into(imageView);
+        Picasso.with(this.pickerActivity).load(uri).fit().centerCrop().into(imageView);
     }
 }
