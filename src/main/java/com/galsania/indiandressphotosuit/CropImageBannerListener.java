@@ -23,8 +23,8 @@ class CropImageBannerListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         cropActivity.adView.setVisibility(View.VISIBLE);
     }
 }

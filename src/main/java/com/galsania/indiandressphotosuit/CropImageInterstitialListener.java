@@ -10,7 +10,7 @@ class CropImageInterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Hands control back to CropImageActivity1's onInterstitialClosed.
         cropActivity.onInterstitialClosed();
     }

@@ -23,8 +23,8 @@ class FullScreenAdListener extends AdListener {
      * Calls super first, then shows the banner view held by FullScreenImageActivity.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.fullScreenActivity.adView.setVisibility(View.VISIBLE);
     }
 }

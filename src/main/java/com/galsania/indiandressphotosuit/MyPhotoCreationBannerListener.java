@@ -23,8 +23,8 @@ class MyPhotoCreationBannerListener extends AdListener {
      * Calls super first, then makes MyPhotoCreation's banner view visible.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         this.creationActivity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -14,7 +14,7 @@ class MyPhotoCreationInterstitialListener extends AdListener {
      * creationActivity.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         MyPhotoCreation.onInterstitialClosed();
     }
 }

@@ -13,7 +13,7 @@ class PickerImageInterstitialListener extends AdListener {
      * Hands control back to PickerImageActivity's onInterstitialClosed.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         this.pickerActivity.onInterstitialClosed();
     }
 }

@@ -23,8 +23,8 @@ class ShareBannerListener extends AdListener {
      * Calls super, then makes ShareActivity's banner view visible.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         shareActivity.adView.setVisibility(View.VISIBLE);
     }
 }

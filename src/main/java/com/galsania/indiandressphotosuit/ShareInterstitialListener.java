@@ -13,7 +13,7 @@ class ShareInterstitialListener extends AdListener {
      * Hands control back to ShareActivity's onInterstitialClosed.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         shareActivity.onInterstitialClosed();
     }
 }

@@ -17,6 +17,6 @@ public class AdView extends View {
     }
 
     public void loadAd() {
-        listener.d();
+        listener.onAdLoaded();
     }
 }

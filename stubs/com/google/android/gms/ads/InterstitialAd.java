@@ -19,6 +19,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        listener.a();
+        listener.onAdClosed();
     }
 }
