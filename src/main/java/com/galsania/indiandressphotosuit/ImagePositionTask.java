@@ -1,5 +1,7 @@
 package com.galsania.indiandressphotosuit;
 
+import android.graphics.Matrix;
+
 /**
  * Eases the image toward targetX/targetY, moving 30% of the remaining distance every 25 ms.
  */
@@ -21,11 +23,10 @@ class ImagePositionTask implements Runnable
         {
             touchImageView.isAnimating = true;
             float[] values = new float[9];
-            // Matrix slots 0, 2 and 5 are the x scale and the x and y translation.
             touchImageView.matrix.getValues( values );
-            touchImageView.currentScale = values[ 0 ];
-            touchImageView.currentX = values[ 2 ] ;
-            touchImageView.currentY = values[ 5 ];
+            touchImageView.currentScale = values[ Matrix.MSCALE_X ];
+            touchImageView.currentX = values[ Matrix.MTRANS_X ] ;
+            touchImageView.currentY = values[ Matrix.MTRANS_Y ];
 
             // Example: 100 px away moves 30, then 21, then about 15, until under 5 px.
             touchImageView.matrix.postTranslate(
@@ -43,9 +44,9 @@ class ImagePositionTask implements Runnable
 
             float[] values = new float[9];
             touchImageView.matrix.getValues( values );
-            touchImageView.currentScale = values[ 0 ];
-            touchImageView.currentX = values[ 2 ] ;
-            touchImageView.currentY = values[ 5 ];
+            touchImageView.currentScale = values[ Matrix.MSCALE_X ];
+            touchImageView.currentX = values[ Matrix.MTRANS_X ] ;
+            touchImageView.currentY = values[ Matrix.MTRANS_Y ];
 
             touchImageView.matrix.postTranslate(
                 ( touchImageView.targetX - touchImageView.currentX ),

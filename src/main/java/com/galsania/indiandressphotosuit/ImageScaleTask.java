@@ -1,7 +1,5 @@
 package com.galsania.indiandressphotosuit;
 
-import android.graphics.Matrix;
-
 /**
  * Animates currentScale toward targetScale in steps every 15 ms, zooming about
  * scaleCenterX/scaleCenterY.
@@ -68,10 +66,9 @@ class ImageScaleTask implements Runnable
         touchImageView.isAnimating = false;
         touchImageView.scaleChange = 1.0f;
 
-        Matrix matrix = touchImageView.matrix;
         // Scaling by target/current lands the matrix exactly on targetScale, whatever the last
         // step left.
-        matrix.postScale(
+        touchImageView.matrix.postScale(
             touchImageView.targetScale / touchImageView.currentScale,
             touchImageView.targetScale / touchImageView.currentScale,
             touchImageView.scaleCenterX,

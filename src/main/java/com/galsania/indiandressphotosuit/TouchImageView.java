@@ -85,10 +85,10 @@ public class TouchImageView extends View {
     void onScaleFinished() {
         float[] values = new float[9];
         matrix.getValues(values);
-        currentX = values[2];
-        currentY = values[5];
-        targetX = inBounds(currentX, getWidth(), bitmap.getWidth() * values[0]);
-        targetY = inBounds(currentY, getHeight(), bitmap.getHeight() * values[0]);
+        currentX = values[Matrix.MTRANS_X];
+        currentY = values[Matrix.MTRANS_Y];
+        targetX = inBounds(currentX, getWidth(), bitmap.getWidth() * values[Matrix.MSCALE_X]);
+        targetY = inBounds(currentY, getHeight(), bitmap.getHeight() * values[Matrix.MSCALE_X]);
         handler.post(updateImagePositionTask);
     }
 

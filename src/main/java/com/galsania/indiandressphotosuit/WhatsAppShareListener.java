@@ -37,13 +37,13 @@ class WhatsAppShareListener implements View.OnClickListener {
             // Any exception from building or starting the intent is printed here, so the outer
             // catches only see failures from the install check.
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/*");
                 intent.setPackage("com.whatsapp");
                 // The authority must match a FileProvider declared for this package, and imagePath
                 // must fall under its configured paths; otherwise getUriForFile throws.
-                intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this.fullScreenActivity.getApplicationContext(), "com.galsania.indiandressphotosuit.provider", new File(this.fullScreenActivity.imagePath)));
-                intent.putExtra("android.intent.extra.TEXT", ShareConstants.shareMessage + " " + ShareConstants.shareLink);
+                intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this.fullScreenActivity.getApplicationContext(), "com.galsania.indiandressphotosuit.provider", new File(this.fullScreenActivity.imagePath)));
+                intent.putExtra(Intent.EXTRA_TEXT, ShareConstants.shareMessage + " " + ShareConstants.shareLink);
                 intent.setType("image/jpeg");
                 this.fullScreenActivity.startActivity(intent);
             } catch (Exception e) {
